@@ -343,9 +343,9 @@ public class AgeActivity extends Activity {
             long calDate1 = cal1.getTimeInMillis();
             long calDate2 = cal2.getTimeInMillis();
 
-            // Integer division truncates, so an hour lost to a DST change can drop the result by
-            // one day. The result is negative when date 2 is before date 1.
-            calDateDays = (calDate1 - calDate2) / (24*60*60*1000);
+            // Rounded to whole days, so the hour a DST change adds or takes away is absorbed. The
+            // result is negative when date 2 is before date 1.
+            calDateDays = Math.round((calDate1 - calDate2) / (24*60*60*1000.0));
 
             return  (int)calDateDays  ;
 
