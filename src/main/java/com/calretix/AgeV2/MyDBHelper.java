@@ -42,14 +42,14 @@ public class MyDBHelper extends SQLiteOpenHelper {
         if(cursor.getCount()== 0){
             // save
             String sql = "insert into AgeConfig (key ,data) values  ( " +
-                    "'"+key.replaceAll("\'","`")+"' "  +
-                    ", '"+data.replaceAll("\'","`")+"' " +
+                    "'"+key.replaceAll("\'","\'\'")+"' "  +
+                    ", '"+data.replaceAll("\'","\'\'")+"' " +
                     ");";
             db.execSQL(sql);
         }else{
             // update
-            String sql ="update AgeConfig set data = '" +data.replaceAll("\'","`")+  "' " +
-                    " where key ='"+key.replaceAll("\'","`") +"'  " ;
+            String sql ="update AgeConfig set data = '" +data.replaceAll("\'","\'\'")+  "' " +
+                    " where key ='"+key.replaceAll("\'","\'\'") +"'  " ;
             db.execSQL(sql);
         }
         cursor.close();

@@ -78,6 +78,7 @@ public class TimeActivity extends Activity {
 
     //웹 뷰
     class HelloWebViewClient extends WebViewClient {
+        private boolean written = false;
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Every link is loaded inside this WebView instead of being handed to an external
@@ -96,8 +97,10 @@ public class TimeActivity extends Activity {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             // document.write after load replaces the whole page; the text is inserted between
-            // double quotes unescaped, so a quote or backslash in getH() changes the script. Each
-            // rewrite may fire onPageFinished again.
+            // double quotes unescaped, so a quote or backslash in getH() changes the script. The
+            // rewrite may fire onPageFinished again, so the page is written only once.
+            if (written) return;
+            written = true;
             webView.loadUrl("javascript:document.write(\"" + TimeH.getH() + "\")");
         }
 

@@ -192,6 +192,8 @@ public class TimeH
 		h += "function fReset()";
 		h += "{";
 		h += "f1.reset();";
+		// Rows that changeUnit hid are shown again, as seconds is selected once more.
+		h += "for(var i =1; i<= 6 ;i++)document.all['tr'+i].style.display ='';";
 		h += "tdValue.innerHTML='';";
 		h += "tdValue2.innerHTML='';";
 		// The result labels go back to seconds, matching the option that is selected after

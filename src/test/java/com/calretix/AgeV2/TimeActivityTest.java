@@ -1,11 +1,13 @@
 package com.calretix.AgeV2;
 
+import android.os.Looper;
 import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -39,6 +41,20 @@ public class TimeActivityTest {
                 R.string.sSecs, R.string.sUnit, R.string.sVal, R.string.sReset, R.string.sCalc}) {
             assertTrue(page.contains(activity.getString(label)));
         }
+    }
+
+    @Test
+    public void writesThePageOnceWhenTheRewriteFinishesLoadingToo() {
+        TimeActivity activity = Robolectric.buildActivity(TimeActivity.class).setup().get();
+        WebView webView = activity.findViewById(R.id.webView1);
+        shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
+        TimeActivity.goUrl();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 10 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        assertTrue(looper.isIdle());
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("javascript:document.write("));
     }
 
     @Test
