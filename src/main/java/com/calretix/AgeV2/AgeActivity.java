@@ -65,24 +65,24 @@ public class AgeActivity extends Activity {
         mDBHelper = new MyDBHelper(mThis, MyDBHelper.dbNm, null, MyDBHelper.dbVer);
 
 
-        tv001 = (TextView) findViewById(R.id.textView001);
-        tv002 = (TextView) findViewById(R.id.textView002);
-        tv003 = (TextView) findViewById(R.id.textView003);
+        tv001 = findViewById(R.id.textView001);
+        tv002 = findViewById(R.id.textView002);
+        tv003 = findViewById(R.id.textView003);
 
-        tv11 = (Button) findViewById(R.id.textView11);
+        tv11 = findViewById(R.id.textView11);
 
         tv11.setOnClickListener(view -> {
             act_textView11();
         });
 
-        tv22 = (Button) findViewById(R.id.textView22);
+        tv22 = findViewById(R.id.textView22);
 
 
         tv22.setOnClickListener(view -> {
             act_textView22();
         });
 
-        imageViewBack = (ImageView) findViewById(R.id.imageViewBack);
+        imageViewBack = findViewById(R.id.imageViewBack);
 
 
         imageViewBack.setOnClickListener(view -> {

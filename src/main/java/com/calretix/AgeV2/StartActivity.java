@@ -34,7 +34,7 @@ public class StartActivity extends Activity {
 
         mThis = this;
 
-        b_menu = (ImageView) findViewById(R.id.b_menu);
+        b_menu = findViewById(R.id.b_menu);
         b_menu.setOnClickListener(view -> act_b_menu());
 
         button1 = findViewById(R.id.button1);
