@@ -171,16 +171,12 @@ public class AgeActivity extends Activity {
 
     private void act_textView22() {
 
-        Dialog d = createDialog(DATE_DIALOG_ID_2);
-
-        d.show();
+        createDialog(DATE_DIALOG_ID_2).show();
     }
 
     private void act_textView11() {
 
-         Dialog d = createDialog(DATE_DIALOG_ID_1);
-
-         d.show();
+         createDialog(DATE_DIALOG_ID_1).show();
 
     }
     protected Dialog createDialog(int id) {

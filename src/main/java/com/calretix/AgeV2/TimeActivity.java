@@ -45,8 +45,7 @@ public class TimeActivity extends Activity {
 
         webView = findViewById(R.id.webView1);
         webView.setWebViewClient(new HelloWebViewClient());
-        WebChromeClient chrome = new WebChromeClient();
-        webView.setWebChromeClient(chrome);
+        webView.setWebChromeClient(new WebChromeClient());
         webView.setWillNotCacheDrawing(true);
         //웹뷰 셋팅
         webView.getSettings().setJavaScriptEnabled(true); // 자바스크립 사용 가능여부 설정
