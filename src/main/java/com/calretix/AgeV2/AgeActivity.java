@@ -89,7 +89,7 @@ public class AgeActivity extends Activity {
             act_imageViewBack();
         });
 
-        initJs();
+        initDates();
 
         adView = AdAdmob.loadBanner(this,banner_id);
     }
@@ -115,7 +115,7 @@ public class AgeActivity extends Activity {
         AdAdmob.adDestroy(adView);
         super.onDestroy();
     }
-    public void initJs(){
+    public void initDates(){
         c = Calendar.getInstance();
         dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM);
 
